@@ -1,0 +1,63 @@
+/*
+ * Adapts a javax.comm ownership listener so it can be registered with gnu.io.
+ * SunCommPortIdentifier wraps each caller's listener in one of these and hands it to the gnu
+ * identifier, then finds it again through equals when removing it. Ownership callbacks from gnu.io
+ * are forwarded to the wrapped listener with the same type number.
+ */
+package gnu.io.wrapper;
+
+import gnu.io.CommPortOwnershipListener;
+
+public class GnuCommPortOwnershipListener implements CommPortOwnershipListener
+{
+	/**
+	 * The caller's listener, set once in the constructor; every forwarded callback and every
+	 * comparison goes to it.
+	 */
+	private javax.comm.CommPortOwnershipListener commportownershiplistener = null;
+
+	public GnuCommPortOwnershipListener(
+		javax.comm.CommPortOwnershipListener	commportownershiplistener)
+	{
+		this.commportownershiplistener = commportownershiplistener;
+	}
+
+	/**
+	 * For now just call the Sun Listeners ownershipChange.
+	 * Ownership change types are numbered the same in both APIs.
+	 */
+	public void ownershipChange(int type)
+	{
+		// Only types 1, 2 and 3 reach the wrapped listener; any other number returns without a
+		// call.
+		switch(type)
+		{
+			case 1:
+				commportownershiplistener.ownershipChange(1);
+				break;
+			case 2:
+				commportownershiplistener.ownershipChange(2);
+				break;
+			case 3:
+				commportownershiplistener.ownershipChange(3);
+				break;
+		}
+	}
+
+	/**
+	 * All comparison tasks are delegated to our Sun listener, so
+	 * a wrapper equals the Sun listener it wraps.
+	 */
+	public boolean equals(Object o)
+	{
+		if(o == null) return(false);
+		if(o == this) return(true);
+		// Comparing against a javax.comm listener lets removePortOwnershipListener match a wrapper
+		// by the object the caller passed: equals(x) is true when this wrapper was built around x.
+		if(o instanceof javax.comm.CommPortOwnershipListener)
+		{
+			return commportownershiplistener.equals(o);
+		}
+		return false;
+	}
+}
