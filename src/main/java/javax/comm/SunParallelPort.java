@@ -70,9 +70,11 @@ public class SunParallelPort extends ParallelPort {
 	public int getMode() {
 		int mode = port.getMode();
 
-		// Modes 1 to 4 are numbered the same in both APIs; anything
+		// Modes 0 to 5 are numbered the same in both APIs; anything
 		// else is reported as unknown (-1).
 		switch (mode) {
+			case 0 :
+				return 0;
 			case 1 :
 				return 1;
 			case 2 :
@@ -81,8 +83,8 @@ public class SunParallelPort extends ParallelPort {
 				return 3;
 			case 4 :
 				return 4;
-			// This includes 0, so a gnu mode of 0 reads back here as -1, even though setMode
-			// passes 0 through.
+			case 5 :
+				return 5;
 			default :
 				return -1;
 		}
@@ -138,7 +140,7 @@ public class SunParallelPort extends ParallelPort {
 	 */
 	public int setMode(int mode) throws UnsupportedCommOperationException {
 		try {
-			// Modes 0 to 4 are passed through unchanged; anything
+			// Modes 0 to 5 are passed through unchanged; anything
 			// else becomes -1.
 			int gnuMode = -1;
 			switch (mode) {
@@ -156,6 +158,9 @@ public class SunParallelPort extends ParallelPort {
 					break;
 				case 4 :
 					gnuMode = 4;
+					break;
+				case 5 :
+					gnuMode = 5;
 					break;
 			}
 			return port.setMode(gnuMode);

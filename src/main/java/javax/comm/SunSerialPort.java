@@ -1,8 +1,9 @@
 /*
  * Adapts a gnu.io serial port to the javax.comm SerialPort API by holding one wrapped port and
  * forwarding each call to it. Getters, buffer sizes, control lines and notify switches pass
- * straight through. The data-bits, stop-bits, parity and flow-control methods run their int
- * through a switch that turns any value outside the known constants into -1. A gnu.io
+ * straight through. The data-bits, stop-bits and parity methods run their int through a switch
+ * that turns any value outside the known constants into -1; the flow-control methods translate
+ * a combination of modes flag by flag. A gnu.io
  * UnsupportedCommOperationException is wrapped twice, first in
  * SunUnsupportedCommOperationException and then in the javax.comm exception, so callers of these
  * methods see only javax.comm exception types. Listeners are registered through a
@@ -267,8 +268,8 @@ public class SunSerialPort extends SerialPort {
 		int sunFlowControlMode = -1;
 		int gnuFlowControlMode = port.getFlowControlMode();
 
-		// Only values equal to one of the five single-mode constants are matched; anything else,
-		// including a combination that equals none of them, returns -1.
+		// The five single-mode constants are matched; any other value is a combination of
+		// flags, translated flag by flag.
 		switch (gnuFlowControlMode) {
 
 		case SerialPort.FLOWCONTROL_NONE:
@@ -293,7 +294,15 @@ public class SunSerialPort extends SerialPort {
 
 		default:
 
-			sunFlowControlMode = -1;
+			sunFlowControlMode = javax.comm.SerialPort.FLOWCONTROL_NONE;
+			if ((gnuFlowControlMode & SerialPort.FLOWCONTROL_RTSCTS_IN) != 0)
+				sunFlowControlMode |= javax.comm.SerialPort.FLOWCONTROL_RTSCTS_IN;
+			if ((gnuFlowControlMode & SerialPort.FLOWCONTROL_RTSCTS_OUT) != 0)
+				sunFlowControlMode |= javax.comm.SerialPort.FLOWCONTROL_RTSCTS_OUT;
+			if ((gnuFlowControlMode & SerialPort.FLOWCONTROL_XONXOFF_IN) != 0)
+				sunFlowControlMode |= javax.comm.SerialPort.FLOWCONTROL_XONXOFF_IN;
+			if ((gnuFlowControlMode & SerialPort.FLOWCONTROL_XONXOFF_OUT) != 0)
+				sunFlowControlMode |= javax.comm.SerialPort.FLOWCONTROL_XONXOFF_OUT;
 			break;
 		}
 
@@ -477,9 +486,9 @@ public class SunSerialPort extends SerialPort {
 		// Only the forwarded call can raise the caught exception; the switch before it cannot.
 		try {
 
-			// Starts at -1, so an unmatched mode is still forwarded and the delegate decides
-			// whether to accept it; if it rejects it with the gnu.io exception, the catch below
-			// wraps it.
+			// Any mode other than the five single-mode constants is a combination of flags,
+			// translated flag by flag and forwarded; if the delegate rejects it with the gnu.io
+			// exception, the catch below wraps it.
 			int gnuMode = -1;
 	
 			switch (mode) {
@@ -505,7 +514,15 @@ public class SunSerialPort extends SerialPort {
 				break;
 	
 			default:
-				gnuMode = -1;
+				gnuMode = SerialPort.FLOWCONTROL_NONE;
+				if ((mode & javax.comm.SerialPort.FLOWCONTROL_RTSCTS_IN) != 0)
+					gnuMode |= SerialPort.FLOWCONTROL_RTSCTS_IN;
+				if ((mode & javax.comm.SerialPort.FLOWCONTROL_RTSCTS_OUT) != 0)
+					gnuMode |= SerialPort.FLOWCONTROL_RTSCTS_OUT;
+				if ((mode & javax.comm.SerialPort.FLOWCONTROL_XONXOFF_IN) != 0)
+					gnuMode |= SerialPort.FLOWCONTROL_XONXOFF_IN;
+				if ((mode & javax.comm.SerialPort.FLOWCONTROL_XONXOFF_OUT) != 0)
+					gnuMode |= SerialPort.FLOWCONTROL_XONXOFF_OUT;
 				break;
 			}
 	

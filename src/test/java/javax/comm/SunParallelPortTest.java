@@ -42,7 +42,7 @@ public class SunParallelPortTest {
 	@Test
 	public void modesStatusAndSettingsReachGnuIo() throws Exception {
 		assertEquals(-1, port.setMode(7));
-		assertEquals(-1, port.getMode());
+		assertEquals(gnu.io.ParallelPort.LPT_MODE_ANY, port.getMode());
 		gnu.io.ParallelPort gnuPort = ((SunParallelPort) port).getGnuPort();
 		assertEquals(gnuPort.getOutputBufferFree(), port.getOutputBufferFree());
 		assertArrayEquals(new boolean[] { gnuPort.isPaperOut(), gnuPort.isPrinterBusy(),

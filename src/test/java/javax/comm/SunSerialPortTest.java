@@ -73,17 +73,15 @@ public class SunSerialPortTest {
 	}
 
 	@Test
-	public void flowControlModesRoundTripAndAnUnknownOneReadsBackAsMinusOne() throws Exception {
+	public void flowControlModesRoundTripAloneAndCombined() throws Exception {
 		int[] modes = { SerialPort.FLOWCONTROL_RTSCTS_IN, SerialPort.FLOWCONTROL_RTSCTS_OUT,
 			SerialPort.FLOWCONTROL_XONXOFF_IN, SerialPort.FLOWCONTROL_XONXOFF_OUT,
+			SerialPort.FLOWCONTROL_RTSCTS_IN | SerialPort.FLOWCONTROL_RTSCTS_OUT,
 			SerialPort.FLOWCONTROL_NONE };
 		for (int mode : modes) {
 			a.setFlowControlMode(mode);
 			assertEquals(mode, a.getFlowControlMode());
 		}
-		a.setFlowControlMode(99);
-		assertEquals(-1, a.getFlowControlMode());
-		a.setFlowControlMode(SerialPort.FLOWCONTROL_NONE);
 	}
 
 	@Test
