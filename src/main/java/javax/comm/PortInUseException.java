@@ -5,14 +5,14 @@
 package javax.comm;
 
 public class PortInUseException extends Exception {
-	private SunPortInUseException sunPortInUseExcetion = null;
+	private SunPortInUseException sunPortInUseException = null;
 
 	PortInUseException(SunPortInUseException sunPortInUseException) {
 		super(sunPortInUseException.getMessage());
-		this.sunPortInUseExcetion = sunPortInUseException;
+		this.sunPortInUseException = sunPortInUseException;
 	}
 
 	public StackTraceElement[] getStackTrace() {
-		return sunPortInUseExcetion.getStackTrace();
+		return sunPortInUseException.getStackTrace();
 	}
 }

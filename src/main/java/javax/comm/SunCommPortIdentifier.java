@@ -102,9 +102,9 @@ public class SunCommPortIdentifier {
 				gnu.io.CommPortIdentifier.getPortIdentifier(gnuCommPort);
 
 			// Wrap it in our portIdentifiers */
-			SunCommPortIdentifier sunCommPortIdentifer =
+			SunCommPortIdentifier sunCommPortIdentifier =
 				new SunCommPortIdentifier(gnuCommPortIdentifier);
-			return new CommPortIdentifier(sunCommPortIdentifer);
+			return new CommPortIdentifier(sunCommPortIdentifier);
 		} catch (gnu.io.NoSuchPortException e) {
 			SunNoSuchPortException sunNoSuchPortException =
 				new SunNoSuchPortException(e);

@@ -14,12 +14,12 @@ public class GnuCommPortOwnershipListener implements CommPortOwnershipListener
 	 * The caller's listener, set once in the constructor; every forwarded callback and every
 	 * comparison goes to it.
 	 */
-	private javax.comm.CommPortOwnershipListener commportownershiplistener = null;
+	private javax.comm.CommPortOwnershipListener commPortOwnershipListener = null;
 
 	public GnuCommPortOwnershipListener(
-		javax.comm.CommPortOwnershipListener	commportownershiplistener)
+		javax.comm.CommPortOwnershipListener	commPortOwnershipListener)
 	{
-		this.commportownershiplistener = commportownershiplistener;
+		this.commPortOwnershipListener = commPortOwnershipListener;
 	}
 
 	/**
@@ -33,13 +33,13 @@ public class GnuCommPortOwnershipListener implements CommPortOwnershipListener
 		switch(type)
 		{
 			case 1:
-				commportownershiplistener.ownershipChange(1);
+				commPortOwnershipListener.ownershipChange(1);
 				break;
 			case 2:
-				commportownershiplistener.ownershipChange(2);
+				commPortOwnershipListener.ownershipChange(2);
 				break;
 			case 3:
-				commportownershiplistener.ownershipChange(3);
+				commPortOwnershipListener.ownershipChange(3);
 				break;
 		}
 	}
@@ -56,7 +56,7 @@ public class GnuCommPortOwnershipListener implements CommPortOwnershipListener
 		// by the object the caller passed: equals(x) is true when this wrapper was built around x.
 		if(o instanceof javax.comm.CommPortOwnershipListener)
 		{
-			return commportownershiplistener.equals(o);
+			return commPortOwnershipListener.equals(o);
 		}
 		return false;
 	}
