@@ -32,7 +32,6 @@ public class SunSerialPort extends SerialPort {
 	 */
 	SunSerialPort(gnu.io.SerialPort port) {
 
-		this.port = null;
 		this.port = port;
 	}
 

@@ -14,7 +14,6 @@ public class SunUnsupportedCommOperationException
 
 		super(exception.getMessage());
 
-		this.exception = null;
 		this.exception = exception;
 	}
 
