@@ -41,18 +41,18 @@ public class SunParallelPort extends ParallelPort {
 	 * @return The name of this communications port.
 	 */
 	public String getName() {
-		return (((gnu.io.CommPort) port).getName());
+		return port.getName();
 	}
 
 	/**
 	 * @return The string form of the wrapped gnu port.
 	 */
 	public String toString() {
-		return (((gnu.io.CommPort) port).toString());
+		return port.toString();
 	}
 
 	public void close() {
-		((gnu.io.CommPort) port).close();
+		port.close();
 	}
 
 	/**
@@ -178,19 +178,19 @@ public class SunParallelPort extends ParallelPort {
 	}
 
 	/**
-	 * The receive framing, threshold, timeout and buffer methods are called through
-	 * gnu.io.CommPort on the held port; arguments and results pass through unchanged.
+	 * The receive framing, threshold, timeout and buffer methods are forwarded to the held
+	 * port; arguments and results pass through unchanged.
 	 */
 	public void disableReceiveFraming() {
-		((gnu.io.CommPort) port).disableReceiveFraming();
+		port.disableReceiveFraming();
 	}
 
 	public void disableReceiveThreshold() {
-		((gnu.io.CommPort) port).disableReceiveThreshold();
+		port.disableReceiveThreshold();
 	}
 
 	public void disableReceiveTimeout() {
-		((gnu.io.CommPort) port).disableReceiveTimeout();
+		port.disableReceiveTimeout();
 	}
 
 	/**
@@ -200,7 +200,7 @@ public class SunParallelPort extends ParallelPort {
 	public void enableReceiveFraming(int f)
 		throws UnsupportedCommOperationException {
 		try {
-			((gnu.io.CommPort) port).enableReceiveFraming(f);
+			port.enableReceiveFraming(f);
 		} catch (gnu.io.UnsupportedCommOperationException e) {
 			SunUnsupportedCommOperationException exception =
 				new SunUnsupportedCommOperationException(e);
@@ -211,7 +211,7 @@ public class SunParallelPort extends ParallelPort {
 	public void enableReceiveThreshold(int threshold)
 		throws UnsupportedCommOperationException {
 		try {
-			((gnu.io.CommPort) port).enableReceiveThreshold(threshold);
+			port.enableReceiveThreshold(threshold);
 		} catch (gnu.io.UnsupportedCommOperationException e) {
 			SunUnsupportedCommOperationException exception =
 				new SunUnsupportedCommOperationException(e);
@@ -222,7 +222,7 @@ public class SunParallelPort extends ParallelPort {
 	public void enableReceiveTimeout(int time)
 		throws UnsupportedCommOperationException {
 		try {
-			((gnu.io.CommPort) port).enableReceiveTimeout(time);
+			port.enableReceiveTimeout(time);
 		} catch (gnu.io.UnsupportedCommOperationException e) {
 			SunUnsupportedCommOperationException exception =
 				new SunUnsupportedCommOperationException(e);
@@ -231,7 +231,7 @@ public class SunParallelPort extends ParallelPort {
 	}
 
 	public int getInputBufferSize() {
-		return (((gnu.io.CommPort) port).getInputBufferSize());
+		return port.getInputBufferSize();
 	}
 
 	/**
@@ -239,46 +239,46 @@ public class SunParallelPort extends ParallelPort {
 	 * class.
 	 */
 	public InputStream getInputStream() throws IOException {
-		return (((gnu.io.CommPort) port).getInputStream());
+		return port.getInputStream();
 	}
 
 	public int getOutputBufferSize() {
-		return (((gnu.io.CommPort) port).getOutputBufferSize());
+		return port.getOutputBufferSize();
 	}
 
 	public OutputStream getOutputStream() throws IOException {
-		return (((gnu.io.CommPort) port).getOutputStream());
+		return port.getOutputStream();
 	}
 
 	public int getReceiveFramingByte() {
-		return (((gnu.io.CommPort) port).getReceiveFramingByte());
+		return port.getReceiveFramingByte();
 	}
 
 	public int getReceiveThreshold() {
-		return (((gnu.io.CommPort) port).getReceiveThreshold());
+		return port.getReceiveThreshold();
 	}
 
 	public int getReceiveTimeout() {
-		return (((gnu.io.CommPort) port).getReceiveTimeout());
+		return port.getReceiveTimeout();
 	}
 
 	public boolean isReceiveFramingEnabled() {
-		return (((gnu.io.CommPort) port).isReceiveFramingEnabled());
+		return port.isReceiveFramingEnabled();
 	}
 
 	public boolean isReceiveThresholdEnabled() {
-		return (((gnu.io.CommPort) port).isReceiveThresholdEnabled());
+		return port.isReceiveThresholdEnabled();
 	}
 
 	public boolean isReceiveTimeoutEnabled() {
-		return (((gnu.io.CommPort) port).isReceiveTimeoutEnabled());
+		return port.isReceiveTimeoutEnabled();
 	}
 
 	public void setInputBufferSize(int size) {
-		((gnu.io.CommPort) port).setInputBufferSize(size);
+		port.setInputBufferSize(size);
 	}
 
 	public void setOutputBufferSize(int size) {
-		((gnu.io.CommPort) port).setOutputBufferSize(size);
+		port.setOutputBufferSize(size);
 	}
 }
