@@ -134,9 +134,9 @@ public class SunCommPortIdentifier {
 		// PORT_SERIAL = 1
 		// PORT_PARALLEL = 2
 		switch (type) {
-			case 1 :
+			case gnu.io.CommPortIdentifier.PORT_SERIAL :
 				return CommPortIdentifier.PORT_SERIAL;
-			case 2 :
+			case gnu.io.CommPortIdentifier.PORT_PARALLEL :
 				return CommPortIdentifier.PORT_PARALLEL;
 			default :
 				throw new IllegalArgumentException(

@@ -32,14 +32,14 @@ public class GnuCommPortOwnershipListener implements CommPortOwnershipListener
 		// call.
 		switch(type)
 		{
-			case 1:
-				commPortOwnershipListener.ownershipChange(1);
+			case PORT_OWNED:
+				commPortOwnershipListener.ownershipChange(PORT_OWNED);
 				break;
-			case 2:
-				commPortOwnershipListener.ownershipChange(2);
+			case PORT_UNOWNED:
+				commPortOwnershipListener.ownershipChange(PORT_UNOWNED);
 				break;
-			case 3:
-				commPortOwnershipListener.ownershipChange(3);
+			case PORT_OWNERSHIP_REQUESTED:
+				commPortOwnershipListener.ownershipChange(PORT_OWNERSHIP_REQUESTED);
 				break;
 		}
 	}

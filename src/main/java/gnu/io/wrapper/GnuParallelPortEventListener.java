@@ -38,11 +38,11 @@ public class GnuParallelPortEventListener implements ParallelPortEventListener
 		int val = 0;
 		switch(event.getEventType())
 		{
-			case 1:
-				val = 1;
+			case ParallelPortEvent.PAR_EV_ERROR:
+				val = ParallelPortEvent.PAR_EV_ERROR;
 				break;
-			case 2:
-				val = 2;
+			case ParallelPortEvent.PAR_EV_BUFFER:
+				val = ParallelPortEvent.PAR_EV_BUFFER;
 				break;
 		}
 		// Old and new values are copied as they are, so only the event type is remapped.

@@ -40,35 +40,35 @@ public class GnuSerialPortEventListener implements SerialPortEventListener
 		int val = 0;
 		switch(event.getEventType())
 		{
-			case 1:
-				val = 1;
+			case SerialPortEvent.DATA_AVAILABLE:
+				val = SerialPortEvent.DATA_AVAILABLE;
 				break;
-			case 2:
-				val = 2;
+			case SerialPortEvent.OUTPUT_BUFFER_EMPTY:
+				val = SerialPortEvent.OUTPUT_BUFFER_EMPTY;
 				break;
-			case 3:
-				val = 3;
+			case SerialPortEvent.CTS:
+				val = SerialPortEvent.CTS;
 				break;
-			case 4:
-				val = 4;
+			case SerialPortEvent.DSR:
+				val = SerialPortEvent.DSR;
 				break;
-			case 5:
-				val = 5;
+			case SerialPortEvent.RI:
+				val = SerialPortEvent.RI;
 				break;
-			case 6:
-				val = 6;
+			case SerialPortEvent.CD:
+				val = SerialPortEvent.CD;
 				break;
-			case 7:
-				val = 7;
+			case SerialPortEvent.OE:
+				val = SerialPortEvent.OE;
 				break;
-			case 8:
-				val = 8;
+			case SerialPortEvent.PE:
+				val = SerialPortEvent.PE;
 				break;
-			case 9:
-				val = 9;
+			case SerialPortEvent.FE:
+				val = SerialPortEvent.FE;
 				break;
-			case 10:
-				val = 10;
+			case SerialPortEvent.BI:
+				val = SerialPortEvent.BI;
 				break;
 		}
 		// The javax.comm port, not the gnu one, becomes the event source, so the listener sees the
