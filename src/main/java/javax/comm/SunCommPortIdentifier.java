@@ -15,7 +15,7 @@ import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * SunCommPortIdentifier is suposed to wrap the GNU implementation
+ * SunCommPortIdentifier is supposed to wrap the GNU implementation
  * of CommPortIdentifier. Generally Sun methods call the corresponding 
  * GNU methods on gnuCommPortIdentifier staged in this class.
  */
@@ -49,7 +49,7 @@ public class SunCommPortIdentifier {
 			// SunCommPortIdentifier.
 			sunCommPortIdentifier = new SunCommPortIdentifier(gnuCommPortIdentifier);
 
-			// Wrap the SunCommPortIdentifier in a CommPortIdentifer and put it
+			// Wrap the SunCommPortIdentifier in a CommPortIdentifier and put it
 			// on the results list.
 			results.addElement(new CommPortIdentifier(sunCommPortIdentifier));
 		}
@@ -67,14 +67,14 @@ public class SunCommPortIdentifier {
 
 			// If the getPortIdentifier invocation was successful the gnuCommPort
 			// found is within the gnuCommPortIdentifier. The resulting
-			// CommPortIndentifier also needs to be wrapped within a
+			// CommPortIdentifier also needs to be wrapped within a
 			// SunCommPortIdentifier.
 			SunCommPortIdentifier sunCommPortIdentifier =
 				new SunCommPortIdentifier(gnuCommPortIdentifier);
 
 			// The SunCommPortIdentifier itself is put inside a
 			// CommPortIdentifier, which is returned by the method at the
-			// discression of the calling Java application.
+			// discretion of the calling Java application.
 			return new CommPortIdentifier(sunCommPortIdentifier);
 		} catch (gnu.io.NoSuchPortException e) {
 			// The gnu exception goes into a SunNoSuchPortException first, which supplies the
@@ -225,7 +225,7 @@ public class SunCommPortIdentifier {
 	public void removePortOwnershipListener(CommPortOwnershipListener listener) {
 		GnuCommPortOwnershipListener gnuListener; // The listener that will be removed
 
-		// Find the equivelant GNU wrapping Sun listener
+		// Find the equivalent GNU wrapping Sun listener
 		for (int i = 0; i < listeners.size(); i++) {
 			gnuListener = (GnuCommPortOwnershipListener) listeners.elementAt(i);
 

@@ -13,7 +13,7 @@ import javax.comm.ParallelPort;
 /**
  * This class wraps a Sun ParallelPortEventListener and turns
  * it into a GNU one so that Sun Parallel Ports can be given
- * Sun listeners, but still below to GNU.
+ * Sun listeners, but still belong to GNU.
  */
 public class GnuParallelPortEventListener implements ParallelPortEventListener
 {

@@ -13,7 +13,7 @@ import javax.comm.SerialPort;
 /**
  * This class wraps a Sun SerialPortEventListener and turns
  * it into a GNU one so that Sun Serial Ports can be given
- * Sun listeners, but still below to GNU.
+ * Sun listeners, but still belong to GNU.
  */
 public class GnuSerialPortEventListener implements SerialPortEventListener
 {
